@@ -1,0 +1,5 @@
+package com.qq.fzlog.api;
+
+public enum LogType {
+	LOCAL, REMOTE
+}

@@ -49,38 +49,38 @@ public class FZTafLogSender extends AbstractLogItemConsumer {
 		System.out.println("try to re initSendApiConfig");
 		ServerConfig serverConfig = ConfigurationManager.getInstance().getserverConfig();
 		if (serverConfig != null) {
-			FZLogSendApiConfig fzLogConfig = new FZLogSendApiConfig();
-			fzLogConfig.setLocalIp(NetUtil.getLocalIp());
-			fzLogConfig.setLocalPort(serverConfig.getLocalPort());
-			fzLogConfig.setDefaultLogs(10);
-			fzLogConfig.setFilePath(serverConfig.getDataPath());
-			fzLogConfig.setThreadNum(10);
+			FZLogSendApiConfig sendApiConfig = new FZLogSendApiConfig();
+			sendApiConfig.setLocalIp(NetUtil.getLocalIp());
+			sendApiConfig.setLocalPort(serverConfig.getLocalPort());
+			sendApiConfig.setDefaultLogs(10);
+			sendApiConfig.setFilePath(serverConfig.getDataPath());
+			sendApiConfig.setThreadNum(10);
 			// 设置为普通模式
-			fzLogConfig.setTaflogMode(false);
+			sendApiConfig.setTaflogMode(false);
 			// 包缓存大小
-			fzLogConfig.setPackQueueSize(1000);
+			sendApiConfig.setPackQueueSize(1000);
 			// 可发送的最大日志group数
-			fzLogConfig.setMaxGroup(1024);
+			sendApiConfig.setMaxGroup(1024);
 			// 代理端口号
-			fzLogConfig.setAgentPort(9102);
+			sendApiConfig.setAgentPort(9102);
 
 			// 开启压缩
-			fzLogConfig.setCompressGz(true);
-			fzLogConfig.setGzCompressLevel(-1);
+			sendApiConfig.setCompressGz(true);
+			sendApiConfig.setGzCompressLevel(-1);
 
 			// 设置单次发送包大小
-			fzLogConfig.setMaxPackLen(3 * 1024 * 1024);
-			fzLogConfig.setRemoveOldMeta(false);
+			sendApiConfig.setMaxPackLen(3 * 1024 * 1024);
+			sendApiConfig.setRemoveOldMeta(false);
 
-			fzLogConfig.setLocalAgentName("MsgAgent.SendAgent.SagentServantObj");
-			fzLogConfig.setBackupAgentName("MsgAgent.BackupAgent.SagentServantObj");
-			fzLogConfig.setLocator(serverConfig.getCommunicatorConfig().getLocator());
+			sendApiConfig.setLocalAgentName("MsgAgent.SendAgent.SagentServantObj");
+			sendApiConfig.setBackupAgentName("MsgAgent.BackupAgent.SagentServantObj");
+			sendApiConfig.setLocator(serverConfig.getCommunicatorConfig().getLocator());
 
-			fzLogConfig.setTafAppName(serverConfig.getApplication());
-			fzLogConfig.setTafServerName(serverConfig.getServerName());
+			sendApiConfig.setTafAppName(serverConfig.getApplication());
+			sendApiConfig.setTafServerName(serverConfig.getServerName());
 			
-			System.out.println("try to re initSendApiConfig ret :" + fzLogConfig);
-			return fzLogConfig;
+			System.out.println("try to re initSendApiConfig ret :" + sendApiConfig);
+			return sendApiConfig;
 
 		}
 

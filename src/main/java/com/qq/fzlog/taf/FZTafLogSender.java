@@ -105,14 +105,14 @@ public class FZTafLogSender extends AbstractLogItemConsumer {
 
 	@Override
 	protected boolean doSendByBatchByBytes(List<byte[]> list) {
-		boolean retbool = MsgProxy.logByJniWithBytes(getLogger().getFile(), list);
+		boolean sent = MsgProxy.logByJniWithBytes(getLogger().getFile(), list);
 		// Bytes are decoded back to text only when debug is on, keeping that cost off normal
 		// sends.
 		if (StdLogUtil.debugOn) {
-			StdLogUtil.debug("logByJni ret: " + retbool + " log count: " + list.size() + " content: "
+			StdLogUtil.debug("logByJni ret: " + sent + " log count: " + list.size() + " content: "
 					+ LogsConverterUtil.convertToStringList(list, getLogger().getConfig().getEncoding()));
 		}
-		return retbool;
+		return sent;
 	}
 
 }

@@ -13,6 +13,7 @@ import com.qq.fzlog.util.StdLogUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.zip.Deflater;
 
 /**
  * 消息系统发送器
@@ -66,7 +67,7 @@ public class FZTafLogSender extends AbstractLogItemConsumer {
 
 			// 开启压缩
 			sendApiConfig.setCompressGz(true);
-			sendApiConfig.setGzCompressLevel(-1);
+			sendApiConfig.setGzCompressLevel(Deflater.DEFAULT_COMPRESSION);
 
 			// 设置单次发送包大小
 			sendApiConfig.setMaxPackLen(3 * 1024 * 1024);
